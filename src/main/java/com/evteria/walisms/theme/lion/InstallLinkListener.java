@@ -19,7 +19,7 @@ class InstallLinkListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int which) {
     // The store search URI is used only when the vending package was found; otherwise the web page
     // opens.
-    Intent i = new Intent("android.intent.action.VIEW");
+    Intent i = new Intent(Intent.ACTION_VIEW);
     if (this.useMarket)
       i.setData(Uri.parse("market://search?q=pname:com.evteria.walisms"));
     else

@@ -16,7 +16,7 @@ public class ThemeLionActivity
     try {
       // Creating a package context only probes whether the package is installed; the returned
       // context is discarded, and NameNotFoundException means it is absent.
-      context.createPackageContext("com.evteria.walisms", 2);
+      context.createPackageContext("com.evteria.walisms", Context.CONTEXT_IGNORE_SECURITY);
       return true;
     } catch (PackageManager.NameNotFoundException e) {
     }
@@ -27,7 +27,7 @@ public class ThemeLionActivity
   {
     try
     {
-      context.createPackageContext("com.android.vending", 2);
+      context.createPackageContext("com.android.vending", Context.CONTEXT_IGNORE_SECURITY);
       return true;
     } catch (PackageManager.NameNotFoundException e) {
     }
